@@ -17,4 +17,8 @@ public abstract class ConstraintProxyReceiver extends BroadcastReceiver {
         delayIntent.setAction("ACTION_CONSTRAINTS_CHANGED");
         context.startService(delayIntent);
     }
+
+    // The receiver the manifest registers.
+    public static final class NetworkStateProxy extends ConstraintProxyReceiver {
+    }
 }

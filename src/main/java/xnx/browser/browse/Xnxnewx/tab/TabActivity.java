@@ -37,7 +37,7 @@ public class TabActivity extends BaseActivity implements TabActionListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getActionBarHelper().hide();
+        getSupportBar().hide();
         setContentView(R.layout.layout_tab_activity);
         database = openOrCreateDatabase("my.db", MODE_PRIVATE, null);
         TextView tvEmento = findViewById(R.id.tvDeleteAll);

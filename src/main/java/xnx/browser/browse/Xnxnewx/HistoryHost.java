@@ -1,0 +1,4 @@
+package xnx.browser.browse.Xnxnewx;
+
+public interface HistoryHost {
+}
