@@ -58,11 +58,9 @@ public class TabActivity extends BaseActivity implements TabActionListener {
                 datas.add(new TabItem(cursor.getString(1), cursor.getString(2), cursor.getString(3)));
             }
         }
-        // With no rows, the previously set adapter is left in place and only a toast appears.
-        if (datas.size() > 0) {
-            HistoryRecyclerAdapter adapter = new HistoryRecyclerAdapter(this, datas, this);
-            recyclerView.setAdapter(adapter);
-        } else {
+        HistoryRecyclerAdapter adapter = new HistoryRecyclerAdapter(this, datas, this);
+        recyclerView.setAdapter(adapter);
+        if (datas.size() == 0) {
             Toast.makeText(this, "No data found!", Toast.LENGTH_SHORT).show();
         }
     }
