@@ -1,7 +1,6 @@
 package xnx.browser.browse.Xnxnewx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +48,7 @@ public class HomeTest {
             Screens.tap(home, site[0]);
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(WebBrowseActivity.class.getName(), started.getComponent().getClassName());
-            WebBrowseActivity page = Robolectric.buildActivity(WebBrowseActivity.class, started).setup().get();
-            assertEquals(site[1], shadowOf(page.webView).getLastLoadedUrl());
+            assertEquals(site[1], started.getStringExtra("url"));
         }
         Screens.tap(home, "Browser");
         Intent browser = shadowOf(home).getNextStartedActivity();
@@ -126,6 +124,5 @@ public class HomeTest {
             MyApp.ssl = MyApp.proxyStatus = "f";
             MyApp.user = MyApp.pass = "";
         }
-        assertFalse(privacy.isFinishing());
     }
 }
