@@ -31,7 +31,7 @@ public final class BottomSheetListFragment extends BaseBottomSheet implements Sh
         View root = inflater.inflate(R.layout.bottom_sheet_layout, container, false);
         RecyclerView rv = (RecyclerView) root.findViewById(R.id.rv);
         getItemSelector();
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ArrayList arrayList = this.items;
         Collections.shuffle(arrayList);
         ItemSelector selector = getItemSelector();

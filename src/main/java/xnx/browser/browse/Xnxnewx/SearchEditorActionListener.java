@@ -1,5 +1,6 @@
 package xnx.browser.browse.Xnxnewx;
 
+import android.net.Uri;
 import android.util.Patterns;
 import android.view.KeyEvent;
 import android.webkit.URLUtil;
@@ -22,7 +23,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (Patterns.WEB_URL.matcher(text).matches()) {
             return URLUtil.guessUrl(text);
         }
-        return MyApp.GetLocation() + "search?q=" + text;
+        return MyApp.GetLocation() + "search?q=" + Uri.encode(text);
     }
 
     @Override

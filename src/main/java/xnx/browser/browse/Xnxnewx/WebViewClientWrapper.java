@@ -170,10 +170,11 @@ public final class WebViewClientWrapper extends WebViewClient {
                     return;
                 }
             default:
-                if (MyApp.getproxy_status().equalsIgnoreCase("t")) {
+                if (MyApp.getproxy_status().equalsIgnoreCase("t") && MyApp.getIp().equals(host)) {
                     httpAuthHandler.proceed(MyApp.getuser(), MyApp.getpass());
                     return;
                 }
+                super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
                 return;
         }
     }
@@ -310,7 +311,7 @@ public final class WebViewClientWrapper extends WebViewClient {
                             break;
                         }
                         String permittedHost = (String) it.next();
-                        if (host.equals(permittedHost) || host.endsWith("." + permittedHost)) {
+                        if (host != null && (host.equals(permittedHost) || host.endsWith("." + permittedHost))) {
                             allowed = true;
                             break;
                         }

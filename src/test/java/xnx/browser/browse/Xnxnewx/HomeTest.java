@@ -119,6 +119,8 @@ public class HomeTest {
             client.onReceivedSslError(web, ssl, null);
             assertEquals("cancel", ssl.answer);
             client.onReceivedHttpAuthRequest(web, auth, "host", "realm");
+            assertEquals(null, auth.answer);
+            client.onReceivedHttpAuthRequest(web, auth, MyApp.getIp(), "realm");
             assertEquals("me:secret", auth.answer);
         } finally {
             MyApp.ssl = MyApp.proxyStatus = "f";

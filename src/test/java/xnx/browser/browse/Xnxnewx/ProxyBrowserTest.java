@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
@@ -78,6 +77,7 @@ public class ProxyBrowserTest {
 
         browser.webView.d.add("example.com");
         assertTrue(wrapper.shouldOverrideUrlLoading(browser.webView, "https://other.org/"));
+        assertTrue(wrapper.shouldOverrideUrlLoading(browser.webView, "mailto:me@example.com"));
         assertEquals("https://example.org/", web.getLastLoadedUrl());
         wrapper.shouldOverrideUrlLoading(browser.webView, "https://b.example.com/");
         assertEquals("https://b.example.com/", web.getLastLoadedUrl());
@@ -93,9 +93,9 @@ public class ProxyBrowserTest {
         enter("example.net");
         assertEquals("http://example.net/", web.getLastLoadedUrl());
         enter("cats and dogs");
-        assertEquals(MyApp.GetLocation() + "search?q=cats and dogs", web.getLastLoadedUrl());
+        assertEquals(MyApp.GetLocation() + "search?q=cats%20and%20dogs", web.getLastLoadedUrl());
         enter("  ");
-        assertEquals(MyApp.GetLocation() + "search?q=cats and dogs", web.getLastLoadedUrl());
+        assertEquals(MyApp.GetLocation() + "search?q=cats%20and%20dogs", web.getLastLoadedUrl());
     }
 
     @Test
@@ -129,7 +129,7 @@ public class ProxyBrowserTest {
         Intent asked = shadowOf(browser).getNextStartedActivityForResult().intent;
         shadowOf(browser).receiveResult(asked, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("red boats"))));
-        assertEquals(MyApp.GetLocation() + "search?q=red boats", web.getLastLoadedUrl());
+        assertEquals(MyApp.GetLocation() + "search?q=red%20boats", web.getLastLoadedUrl());
     }
 
     private AlertDialog longPress(int type, String extra) {
@@ -140,7 +140,6 @@ public class ProxyBrowserTest {
 
     @Test
     public void longPressMenusAndTheirItems() {
-        shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AlertDialog image = longPress(WebView.HitTestResult.IMAGE_TYPE, "https://i.example/a.png");
         assertEquals("Image: https://i.example/a.png", shadowOf(image).getTitle());
         AlertDialog link = longPress(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://l.example/page");
@@ -169,12 +168,7 @@ public class ProxyBrowserTest {
     }
 
     @Test
-    public void downloadsQueueWithNameAndCookiesOrAskForPermission() {
-        web.getDownloadListener().onDownloadStart("https://d.example/f", "agent", "", "application/pdf", 10);
-        assertEquals("Allow Permission!", ShadowToast.getTextOfLatestToast());
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(browser).getLastRequestedPermission().requestedPermissions[0]);
-
-        shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void downloadsQueueWithNameAndCookiesWithoutTheLegacyPermission() {
         CookieManager.getInstance().setCookie("https://d.example/f", "k=v");
         web.getDownloadListener().onDownloadStart("https://d.example/f", "agent", "attachment; filename=\"r.pdf\"", "application/pdf", 10);
         DownloadManager manager = (DownloadManager) browser.getSystemService(Context.DOWNLOAD_SERVICE);

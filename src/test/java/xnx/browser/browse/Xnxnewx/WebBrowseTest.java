@@ -97,7 +97,7 @@ public class WebBrowseTest {
         page.searchView.setQuery("example.net", true);
         assertEquals("http://example.net/", web.getLastLoadedUrl());
         page.searchView.setQuery("blue whales", true);
-        assertEquals(MyApp.GetLocation() + "search?q=blue whales", web.getLastLoadedUrl());
+        assertEquals(MyApp.GetLocation() + "search?q=blue%20whales", web.getLastLoadedUrl());
         visit("https://a.example/");
         visit("https://b.other/");
         page.searchView.setQuery("other", false);

@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.speech.RecognizerIntent;
@@ -177,7 +178,9 @@ public class ProxyBrowser extends BaseActivity implements SheetHost, SheetItemCa
             case 10: {
                 if (resultCode == RESULT_OK && null != data) {
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    webView.loadUrl(MyApp.GetLocation() + "search?q=" + result.get(0));
+                    if (result != null && !result.isEmpty()) {
+                        webView.loadUrl(MyApp.GetLocation() + "search?q=" + Uri.encode(result.get(0)));
+                    }
                 }
                 break;
             }
@@ -285,7 +288,7 @@ public class ProxyBrowser extends BaseActivity implements SheetHost, SheetItemCa
 
     public void startDownload(String url, String fileName) {
 
-        boolean per = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean per = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (per) {
             DownloadManager.Request request;
             if (fileName == null) fileName = URLUtil.guessFileName(url, null, null);
@@ -357,6 +360,7 @@ public class ProxyBrowser extends BaseActivity implements SheetHost, SheetItemCa
                 TabItem item = new TabItem(cursor.getString(1), cursor.getString(2), cursor.getString(3));
                 items.add(item);
             }
+            cursor.close();
         }
 
         if (items.size() > 0) {

@@ -199,4 +199,10 @@ public class WebBrowseActivity extends Activity {
         historyAdapter.notifyDataSetChanged();
         super.onPrepareDialog(id, dialog);
     }
+
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
 }

@@ -77,6 +77,7 @@ public class WebBrowswerHistoryActivity extends BaseActivity implements HistoryH
             while (cursor.moveToNext()) {
                 items.add(new OldItem(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
             }
+            cursor.close();
         }
         if (items.size() > 0) {
             emptyView.setVisibility(View.GONE);
@@ -86,6 +87,12 @@ public class WebBrowswerHistoryActivity extends BaseActivity implements HistoryH
         HistoryRecyclerAdapter adapter = new HistoryRecyclerAdapter(items, this, this, 1);
 
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
 }

@@ -92,4 +92,10 @@ public class WebHomeActivity extends Activity {
         Toast.makeText(this, "Not Found Data!", Toast.LENGTH_SHORT).show();
 
     }
+
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
 }

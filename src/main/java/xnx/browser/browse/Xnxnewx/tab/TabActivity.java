@@ -57,6 +57,7 @@ public class TabActivity extends BaseActivity implements TabActionListener {
                 // table's column order changes what each TabItem receives.
                 datas.add(new TabItem(cursor.getString(1), cursor.getString(2), cursor.getString(3)));
             }
+            cursor.close();
         }
         HistoryRecyclerAdapter adapter = new HistoryRecyclerAdapter(this, datas, this);
         recyclerView.setAdapter(adapter);
@@ -70,6 +71,7 @@ public class TabActivity extends BaseActivity implements TabActionListener {
         SQLiteDatabase database = openOrCreateDatabase("my.db", MODE_PRIVATE, null);
         // Removes every row whose url matches, not only one, so duplicate tabs go together.
         database.execSQL("delete from tab where url=?", new Object[]{url});
+        database.close();
         Toast.makeText(this, "Success", Toast.LENGTH_SHORT).show();
         loadTabs();
     }
