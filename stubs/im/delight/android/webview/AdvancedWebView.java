@@ -12,11 +12,11 @@ import xnx.browser.browse.Xnxnewx.WebViewClientWrapper;
 
 public class AdvancedWebView extends WebView {
     // Time of the last error.
-    public long g;
+    public long lastError;
     // Permitted host names; empty permits all.
-    public final LinkedList d = new LinkedList();
+    public final LinkedList permittedHostnames = new LinkedList();
     // The app's own client, reached through the wrapper.
-    public WebViewClient j;
+    public WebViewClient customWebViewClient;
 
     public AdvancedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,6 +25,6 @@ public class AdvancedWebView extends WebView {
 
     @Override
     public void setWebViewClient(WebViewClient client) {
-        j = client;
+        customWebViewClient = client;
     }
 }

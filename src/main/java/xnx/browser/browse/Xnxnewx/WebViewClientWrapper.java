@@ -24,18 +24,18 @@ import xnx.browser.browse.Xnxnewx.Utils.MyApp;
 public final class WebViewClientWrapper extends WebViewClient {
     // 0 forwards to the AdvancedWebView's custom client, any other value serves PrivacyActvity.
     public final int mode;
-    public final KeyEvent.Callback webView;
+    public final KeyEvent.Callback owner;
 
-    public WebViewClientWrapper(KeyEvent.Callback webView, int mode) {
+    public WebViewClientWrapper(KeyEvent.Callback owner, int mode) {
         this.mode = mode;
-        this.webView = webView;
+        this.owner = owner;
     }
 
     @Override
     public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         switch (this.mode) {
             case 0:
-                WebViewClient webViewClient = ((AdvancedWebView) this.webView).j;
+                WebViewClient webViewClient = ((AdvancedWebView) this.owner).customWebViewClient;
                 if (webViewClient != null) {
                     webViewClient.doUpdateVisitedHistory(webView, url, isReload);
                     return;
@@ -53,7 +53,7 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final void onFormResubmission(WebView webView, Message dontResend, Message resend) {
         switch (this.mode) {
             case 0:
-                WebViewClient webViewClient = ((AdvancedWebView) this.webView).j;
+                WebViewClient webViewClient = ((AdvancedWebView) this.owner).customWebViewClient;
                 if (webViewClient != null) {
                     webViewClient.onFormResubmission(webView, dontResend, resend);
                     return;
@@ -71,7 +71,7 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final void onLoadResource(WebView webView, String url) {
         switch (this.mode) {
             case 0:
-                WebViewClient webViewClient = ((AdvancedWebView) this.webView).j;
+                WebViewClient webViewClient = ((AdvancedWebView) this.owner).customWebViewClient;
                 if (webViewClient != null) {
                     webViewClient.onLoadResource(webView, url);
                     return;
@@ -89,9 +89,8 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final void onPageFinished(WebView webView, String url) {
         switch (this.mode) {
             case 0:
-                AdvancedWebView advancedWebView = (AdvancedWebView) this.webView;
-                long currentTimeMillis = System.currentTimeMillis() - advancedWebView.g;
-                WebViewClient webViewClient = advancedWebView.j;
+                AdvancedWebView advancedWebView = (AdvancedWebView) this.owner;
+                WebViewClient webViewClient = advancedWebView.customWebViewClient;
                 if (webViewClient != null) {
                     webViewClient.onPageFinished(webView, url);
                     return;
@@ -106,9 +105,8 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         switch (this.mode) {
             case 0:
-                AdvancedWebView advancedWebView = (AdvancedWebView) this.webView;
-                long currentTimeMillis = System.currentTimeMillis() - advancedWebView.g;
-                WebViewClient webViewClient = advancedWebView.j;
+                AdvancedWebView advancedWebView = (AdvancedWebView) this.owner;
+                WebViewClient webViewClient = advancedWebView.customWebViewClient;
                 if (webViewClient != null) {
                     webViewClient.onPageStarted(webView, url, bitmap);
                     return;
@@ -123,7 +121,7 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final void onReceivedClientCertRequest(WebView webView, ClientCertRequest clientCertRequest) {
         switch (this.mode) {
             case 0:
-                WebViewClient webViewClient = ((AdvancedWebView) this.webView).j;
+                WebViewClient webViewClient = ((AdvancedWebView) this.owner).customWebViewClient;
                 if (webViewClient != null) {
                     webViewClient.onReceivedClientCertRequest(webView, clientCertRequest);
                     return;
@@ -141,11 +139,9 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         switch (this.mode) {
             case 0:
-                AdvancedWebView advancedWebView = (AdvancedWebView) this.webView;
-                advancedWebView.getClass();
-                long currentTimeMillis = System.currentTimeMillis();
-                advancedWebView.g = currentTimeMillis;
-                WebViewClient webViewClient = advancedWebView.j;
+                AdvancedWebView advancedWebView = (AdvancedWebView) this.owner;
+                advancedWebView.lastError = System.currentTimeMillis();
+                WebViewClient webViewClient = advancedWebView.customWebViewClient;
                 if (webViewClient != null) {
                     webViewClient.onReceivedError(webView, errorCode, description, failingUrl);
                     return;
@@ -161,7 +157,7 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
         switch (this.mode) {
             case 0:
-                WebViewClient webViewClient = ((AdvancedWebView) this.webView).j;
+                WebViewClient webViewClient = ((AdvancedWebView) this.owner).customWebViewClient;
                 if (webViewClient != null) {
                     webViewClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
                     return;
@@ -183,7 +179,7 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final void onReceivedLoginRequest(WebView webView, String realm, String account, String args) {
         switch (this.mode) {
             case 0:
-                WebViewClient webViewClient = ((AdvancedWebView) this.webView).j;
+                WebViewClient webViewClient = ((AdvancedWebView) this.owner).customWebViewClient;
                 if (webViewClient != null) {
                     webViewClient.onReceivedLoginRequest(webView, realm, account, args);
                     return;
@@ -199,11 +195,9 @@ public final class WebViewClientWrapper extends WebViewClient {
 
     @Override
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        int currentMode = this.mode;
-        KeyEvent.Callback callback = this.webView;
-        switch (currentMode) {
+        switch (this.mode) {
             case 0:
-                WebViewClient webViewClient = ((AdvancedWebView) callback).j;
+                WebViewClient webViewClient = ((AdvancedWebView) this.owner).customWebViewClient;
                 if (webViewClient != null) {
                     webViewClient.onReceivedSslError(webView, sslErrorHandler, sslError);
                     return;
@@ -213,16 +207,13 @@ public final class WebViewClientWrapper extends WebViewClient {
                 }
             default:
                 if (MyApp.getssl().equalsIgnoreCase("f")) {
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder((PrivacyActvity) callback);
-                    AlertDialogParams alertDialogParams = (AlertDialogParams) alertDialogBuilder.params;
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder((PrivacyActvity) this.owner);
+                    AlertDialogParams alertDialogParams = alertDialogBuilder.params;
                     alertDialogParams.message = "SSL Certificate Issue Please Allow";
-                    ProceedClickListener proceedClickListener = new ProceedClickListener(sslErrorHandler, 0);
-                    AlertDialogParams alertDialogParams2 = (AlertDialogParams) alertDialogBuilder.params;
-                    alertDialogParams2.positiveText = "continue";
-                    alertDialogParams2.positiveListener = proceedClickListener;
-                    ProceedClickListener proceedClickListener2 = new ProceedClickListener(sslErrorHandler, 1);
+                    alertDialogParams.positiveText = "continue";
+                    alertDialogParams.positiveListener = new ProceedClickListener(sslErrorHandler, 0);
                     alertDialogParams.negativeText = "cancel";
-                    alertDialogParams.negativeListener = proceedClickListener2;
+                    alertDialogParams.negativeListener = new ProceedClickListener(sslErrorHandler, 1);
                     alertDialogBuilder.create().show();
                     return;
                 }
@@ -235,7 +226,7 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final void onScaleChanged(WebView webView, float oldScale, float newScale) {
         switch (this.mode) {
             case 0:
-                WebViewClient webViewClient = ((AdvancedWebView) this.webView).j;
+                WebViewClient webViewClient = ((AdvancedWebView) this.owner).customWebViewClient;
                 if (webViewClient != null) {
                     webViewClient.onScaleChanged(webView, oldScale, newScale);
                     return;
@@ -253,7 +244,7 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final void onUnhandledKeyEvent(WebView webView, KeyEvent keyEvent) {
         switch (this.mode) {
             case 0:
-                WebViewClient webViewClient = ((AdvancedWebView) this.webView).j;
+                WebViewClient webViewClient = ((AdvancedWebView) this.owner).customWebViewClient;
                 if (webViewClient != null) {
                     webViewClient.onUnhandledKeyEvent(webView, keyEvent);
                     return;
@@ -271,7 +262,7 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         switch (this.mode) {
             case 0:
-                WebViewClient webViewClient = ((AdvancedWebView) this.webView).j;
+                WebViewClient webViewClient = ((AdvancedWebView) this.owner).customWebViewClient;
                 if (webViewClient != null) {
                     return webViewClient.shouldInterceptRequest(webView, webResourceRequest);
                 }
@@ -285,7 +276,7 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final boolean shouldOverrideKeyEvent(WebView webView, KeyEvent keyEvent) {
         switch (this.mode) {
             case 0:
-                WebViewClient webViewClient = ((AdvancedWebView) this.webView).j;
+                WebViewClient webViewClient = ((AdvancedWebView) this.owner).customWebViewClient;
                 if (webViewClient != null) {
                     return webViewClient.shouldOverrideKeyEvent(webView, keyEvent);
                 }
@@ -299,13 +290,13 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         switch (this.mode) {
             case 0:
-                AdvancedWebView advancedWebView = (AdvancedWebView) this.webView;
-                LinkedList linkedList = advancedWebView.d;
+                AdvancedWebView advancedWebView = (AdvancedWebView) this.owner;
+                LinkedList permittedHostnames = advancedWebView.permittedHostnames;
                 boolean allowed = false;
                 // With permitted hostnames set, only those hosts and their subdomains may load.
-                if (linkedList.size() != 0) {
+                if (permittedHostnames.size() != 0) {
                     String host = Uri.parse(url).getHost();
-                    Iterator it = linkedList.iterator();
+                    Iterator it = permittedHostnames.iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
@@ -320,7 +311,7 @@ public final class WebViewClientWrapper extends WebViewClient {
                         return true;
                     }
                 }
-                WebViewClient webViewClient = advancedWebView.j;
+                WebViewClient webViewClient = advancedWebView.customWebViewClient;
                 if (webViewClient == null || !webViewClient.shouldOverrideUrlLoading(webView, url)) {
                     webView.loadUrl(url);
                     return true;
@@ -335,7 +326,7 @@ public final class WebViewClientWrapper extends WebViewClient {
     public final WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
         switch (this.mode) {
             case 0:
-                WebViewClient webViewClient = ((AdvancedWebView) this.webView).j;
+                WebViewClient webViewClient = ((AdvancedWebView) this.owner).customWebViewClient;
                 if (webViewClient != null) {
                     return webViewClient.shouldInterceptRequest(webView, url);
                 }

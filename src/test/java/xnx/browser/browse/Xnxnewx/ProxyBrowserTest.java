@@ -75,7 +75,7 @@ public class ProxyBrowserTest {
         WebBrowswerHistoryActivity history = Robolectric.buildActivity(WebBrowswerHistoryActivity.class).setup().get();
         assertEquals("https://a.example.com/", history.items.get(0).getUrl());
 
-        browser.webView.d.add("example.com");
+        browser.webView.permittedHostnames.add("example.com");
         assertTrue(wrapper.shouldOverrideUrlLoading(browser.webView, "https://other.org/"));
         assertTrue(wrapper.shouldOverrideUrlLoading(browser.webView, "mailto:me@example.com"));
         assertEquals("https://example.org/", web.getLastLoadedUrl());
