@@ -18,9 +18,9 @@ public class BaseActivity extends Activity {
     }
 
     public static final class Controller {
-        public final Object host;
+        public final AppHost host;
 
-        public Controller(Object host) {
+        public Controller(AppHost host) {
             this.host = host;
         }
     }

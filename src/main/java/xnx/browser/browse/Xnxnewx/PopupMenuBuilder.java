@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 public final class PopupMenuBuilder implements PopupMenu.OnMenuItemClickListener {
-    public final Object menu;
-    public final Object popup;
+    public final MenuModel menu;
+    public final PopupMenuHelper popup;
     public PopupMenu.OnMenuItemClickListener listener;
 
     public PopupMenuBuilder(Context context, View anchor) {

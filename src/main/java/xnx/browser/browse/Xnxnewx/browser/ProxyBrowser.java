@@ -37,13 +37,11 @@ import xnx.browser.browse.Xnxnewx.AdDismissListener;
 import xnx.browser.browse.Xnxnewx.BaseActivity;
 import xnx.browser.browse.Xnxnewx.BottomSheetListFragment;
 import xnx.browser.browse.Xnxnewx.BottomSheetTransaction;
-import xnx.browser.browse.Xnxnewx.AppHost;
 import xnx.browser.browse.Xnxnewx.BrowserWebChromeClient;
 import xnx.browser.browse.Xnxnewx.BrowserWebViewClient;
 import xnx.browser.browse.Xnxnewx.DialogOkListener;
 import xnx.browser.browse.Xnxnewx.FragmentManagerHelper;
 import xnx.browser.browse.Xnxnewx.LongPressMenuListener;
-import xnx.browser.browse.Xnxnewx.MenuModel;
 import xnx.browser.browse.Xnxnewx.MenuInflaterHelper;
 import xnx.browser.browse.Xnxnewx.PopupMenuBuilder;
 import xnx.browser.browse.Xnxnewx.PopupMenuHelper;
@@ -277,9 +275,9 @@ public class ProxyBrowser extends BaseActivity implements SheetHost, SheetItemCa
 
         PopupMenuBuilder popupMenuBuilder = new PopupMenuBuilder(this, view);
         MenuInflaterHelper menuInflaterHelper = new MenuInflaterHelper(this);
-        menuInflaterHelper.inflate(R.menu.poupup_menu, (MenuModel) popupMenuBuilder.menu);
+        menuInflaterHelper.inflate(R.menu.poupup_menu, popupMenuBuilder.menu);
         popupMenuBuilder.listener = new AdDismissListener(ProxyBrowser.this, 3);
-        PopupMenuHelper popupMenuHelper = (PopupMenuHelper) popupMenuBuilder.popup;
+        PopupMenuHelper popupMenuHelper = popupMenuBuilder.popup;
         if (!popupMenuHelper.isShowing()) {
             if (popupMenuHelper.anchor == null) throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
             popupMenuHelper.show(0, 0, false, false);
@@ -341,7 +339,7 @@ public class ProxyBrowser extends BaseActivity implements SheetHost, SheetItemCa
             BottomSheetListFragment fragment = new BottomSheetListFragment();
             fragment.items = items;
             fragment.host = this;
-            FragmentManagerHelper fragmentManager = ((AppHost) fragmentController.host).fragmentManager;
+            FragmentManagerHelper fragmentManager = fragmentController.host.fragmentManager;
             fragment.cancelable = false;
             fragment.fullHeight = true;
             BottomSheetTransaction transaction = new BottomSheetTransaction(fragmentManager);
@@ -367,7 +365,7 @@ public class ProxyBrowser extends BaseActivity implements SheetHost, SheetItemCa
             TabBottomSheet fragment = new TabBottomSheet();
             fragment.items = items;
             fragment.host = this;
-            FragmentManagerHelper fragmentManager = ((AppHost) fragmentController.host).fragmentManager;
+            FragmentManagerHelper fragmentManager = fragmentController.host.fragmentManager;
             fragment.cancelable = false;
             fragment.fullHeight = true;
             BottomSheetTransaction transaction = new BottomSheetTransaction(fragmentManager);
