@@ -29,13 +29,10 @@ public final class BottomSheetListFragment extends BaseBottomSheet implements Sh
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.bottom_sheet_layout, container, false);
-        RecyclerView rv = (RecyclerView) root.findViewById(R.id.rv);
-        getItemSelector();
+        RecyclerView rv = root.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        ArrayList arrayList = this.items;
-        Collections.shuffle(arrayList);
-        ItemSelector selector = getItemSelector();
-        rv.setAdapter(new HistoryRecyclerAdapter(arrayList, selector, this, 0));
+        Collections.shuffle(this.items);
+        rv.setAdapter(new HistoryRecyclerAdapter(this.items, getItemSelector(), this, 0));
         return root;
     }
 }

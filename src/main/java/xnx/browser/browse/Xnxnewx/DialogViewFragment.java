@@ -14,12 +14,10 @@ public final class DialogViewFragment extends FragmentBase {
 
     @Override
     public final View findViewById(int id) {
-        Dialog dialog;
-        FragmentBase fragmentBase = this.parent;
-        if (fragmentBase.isViewReady()) {
-            return fragmentBase.findViewById(id);
+        if (this.parent.isViewReady()) {
+            return this.parent.findViewById(id);
         }
-        dialog = this.owner.dialog;
+        Dialog dialog = this.owner.dialog;
         return dialog != null ? dialog.findViewById(id) : null;
     }
 

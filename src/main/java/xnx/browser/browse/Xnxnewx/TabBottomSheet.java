@@ -29,7 +29,7 @@ public final class TabBottomSheet extends BaseBottomSheet implements TabActionLi
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.bottom_sheet_layout, container, false);
-        RecyclerView rv = (RecyclerView) root.findViewById(R.id.rv);
+        RecyclerView rv = root.findViewById(R.id.rv);
         rv.setAdapter(new HistoryRecyclerAdapter(getActivity(), items, this));
         return root;
     }
