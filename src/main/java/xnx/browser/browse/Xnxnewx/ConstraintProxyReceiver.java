@@ -12,7 +12,6 @@ public abstract class ConstraintProxyReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(final Context context, Intent intent) {
         WorkLogger.get().log(TAG, String.format("onReceive : %s", intent), new Throwable[0]);
-        String commandTag = WorkConstants.TAG;
         Intent delayIntent = new Intent(context, SystemAlarmService.class);
         delayIntent.setAction("ACTION_CONSTRAINTS_CHANGED");
         context.startService(delayIntent);
