@@ -29,10 +29,6 @@ public class TabActivity extends BaseActivity implements TabActionListener {
 
     public SQLiteDatabase database;
 
-    public TabActivity() {
-        new ArrayList<>();
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,11 +36,11 @@ public class TabActivity extends BaseActivity implements TabActionListener {
         getSupportBar().hide();
         setContentView(R.layout.layout_tab_activity);
         database = openOrCreateDatabase("my.db", MODE_PRIVATE, null);
-        TextView tvEmento = findViewById(R.id.tvDeleteAll);
+        TextView tvDeleteAll = findViewById(R.id.tvDeleteAll);
         recyclerView = findViewById(R.id.rv);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
-        tvEmento.setOnClickListener(new DeleteAllClickListener(5, this));
+        tvDeleteAll.setOnClickListener(new DeleteAllClickListener(5, this));
         loadTabs();
     }
 
