@@ -34,7 +34,6 @@ import xnx.browser.browse.Xnxnewx.HistoryAdapter;
 import xnx.browser.browse.Xnxnewx.HistoryWebViewClient;
 import xnx.browser.browse.Xnxnewx.R;
 import xnx.browser.browse.Xnxnewx.SearchQueryListener;
-import xnx.browser.browse.Xnxnewx.StringConcatHelper;
 import xnx.browser.browse.Xnxnewx.SuggestionClickListener;
 import xnx.browser.browse.Xnxnewx.SuggestionCursorAdapter;
 import xnx.browser.browse.Xnxnewx.WebViewTouchListener;
@@ -82,7 +81,7 @@ public class WebBrowseActivity extends Activity {
         final Bundle extras = getIntent().getExtras();
 
         if (extras != null) {
-            homeUrl = StringConcatHelper.concat("", extras.getString("url"));
+            homeUrl = "" + extras.getString("url");
         }
 
         fab.setOnClickListener(new DeleteAllClickListener(4, this));
